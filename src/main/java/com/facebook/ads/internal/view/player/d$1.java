@@ -1,0 +1,23 @@
+package com.facebook.ads.internal.view.player;
+
+final class d$1 extends com.facebook.ads.internal.c.b_2 {
+	private d_2 controller;
+	private com.facebook.ads.internal.n.e requestor;
+	private String trackingUrl;
+
+	d$1(d_2 baseVideoController, double minRatio, double minViewport, double positionDelay, boolean startOnShown,
+			com.facebook.ads.internal.n.e mTracker, String trackingUrl) {
+		// Fixed values are always passed to the superclass. The ratio, viewport, delay and flag
+		// arguments are ignored.
+		super(0.5D, -1D, 2D, true);
+		controller = baseVideoController;
+		requestor = mTracker;
+		this.trackingUrl = trackingUrl;
+	}
+
+	@Override
+	protected final void a() {
+		// Sends the tracking URL with the controller's data for f.MRC.
+		requestor.d(trackingUrl, d_2.access$1700(controller, f.MRC));
+	}
+}
