@@ -1,0 +1,7 @@
+package com.prinevia.cprogramming.server;
+
+/**
+ * Retrofit service built by SubApp.getApi and SubApp.getPublicIPApi.
+ */
+public interface AppApi {
+}
