@@ -5,6 +5,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import com.facebook.ads.internal.view.webview.AdWebView;
+
 @ClassMarker
 @TargetApi(21)
 public final class LollipopWebViewClient extends BaseWebViewClient {

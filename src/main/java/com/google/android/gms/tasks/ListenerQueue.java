@@ -1,5 +1,6 @@
 package com.google.android.gms.tasks;
 
+import java.util.ArrayDeque;
 import java.util.Queue;
 
 final class ListenerQueue<TResult> {
@@ -8,6 +9,16 @@ final class ListenerQueue<TResult> {
     private boolean executing;
 
     ListenerQueue() {
+    }
+
+    public final void add(TaskListener<TResult> listener) {
+        synchronized(this.lock) {
+            if(this.queue == null) {
+                this.queue = new ArrayDeque<>();
+            }
+
+            this.queue.add(listener);
+        }
     }
 
     /**

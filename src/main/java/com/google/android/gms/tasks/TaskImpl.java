@@ -15,6 +15,20 @@ final class TaskImpl<TResult> extends Task<TResult> {
     TaskImpl() {
     }
 
+    /**
+     * A listener added after completion runs at once.
+     */
+    public final void addListener(TaskListener<TResult> listener) {
+        this.listeners.add(listener);
+        synchronized(this.lock) {
+            if(!this.complete) {
+                return;
+            }
+        }
+
+        this.listeners.drain(this);
+    }
+
     private final void checkNotComplete() {
         Checks.checkState(!this.complete, "Task is already complete");
     }

@@ -271,6 +271,6 @@ public class c_2 extends d_2 {
 	public final void a() {
 		// Call this to stop the controller reacting to playerView events. Listeners stay
 		// registered until then.
-		playerView.a().b(ticksListener, progressListener, completeListener, resumeListener, pauseListener, stateListener, errorListener, volumeListener, positionListener, pauseRequestListener);
+		playerView.a().b(ticksListener, progressListener, completeListener, resumeListener, pauseListener, stateListener, seekListener, errorListener, volumeListener, positionListener, pauseRequestListener);
 	}
 }

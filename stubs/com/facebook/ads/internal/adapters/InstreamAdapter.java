@@ -1,0 +1,14 @@
+package com.facebook.ads.internal.adapters;
+
+import com.facebook.ads.internal.types.AdType;
+
+/**
+ * Stand-in for the ad SDK's base of instream ad adapters.
+ */
+public abstract class InstreamAdapter implements AdAdapter {
+
+  @Override
+  public final AdType getAdType() {
+    return AdType.INSTREAM;
+  }
+}

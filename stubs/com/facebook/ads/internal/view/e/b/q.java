@@ -1,0 +1,7 @@
+package com.facebook.ads.internal.view.e.b;
+
+/**
+ * Stand-in for the ad SDK's video event (minified name kept): skip request.
+ */
+public class q extends com.facebook.ads.internal.k.d {
+}
