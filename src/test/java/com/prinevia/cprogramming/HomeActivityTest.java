@@ -12,15 +12,17 @@ import android.app.Fragment;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.view.KeyEvent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.ViewAnimator;
 
 import com.google.gson.Gson;
 import com.prinevia.cprogramming.app.SubApp;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -55,7 +58,7 @@ public class HomeActivityTest {
     }
 
     private static void storeFavs(String... questions) {
-        DataModel[] favs = new Gson().fromJson(new Gson().toJson(Arrays.stream(questions).map(q -> java.util.Map.of("QUE", q, "fav", true)).toArray()), DataModel[].class);
+        DataModel[] favs = new Gson().fromJson(new Gson().toJson(Arrays.stream(questions).map(q -> Map.of("QUE", q, "fav", true)).toArray()), DataModel[].class);
         SubApp.getInstance().saveFavs(new ArrayList<>(Arrays.asList(favs)));
     }
 
@@ -83,7 +86,7 @@ public class HomeActivityTest {
         assertEquals(FIRST, ((TextView) rows.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
         assertFalse(((CheckBox) rows.getChildAt(0).findViewById(R.id.chk_fav)).isChecked());
         assertTrue(((CheckBox) rows.getChildAt(1).findViewById(R.id.chk_fav)).isChecked());
-        assertEquals(1, ((android.widget.ViewAnimator) activity.findViewById(R.id.viewAnimator)).getDisplayedChild());
+        assertEquals(1, ((ViewAnimator) activity.findViewById(R.id.viewAnimator)).getDisplayedChild());
     }
 
     @Test
@@ -95,9 +98,9 @@ public class HomeActivityTest {
                 activity.toolbar.getChildAt(i).performClick();
             }
         }
-        assertTrue(activity.drawerLayout.e(android.view.Gravity.START));
+        assertTrue(activity.drawerLayout.e(Gravity.START));
         activity.onBackPressed();
-        assertFalse(activity.drawerLayout.e(android.view.Gravity.START));
+        assertFalse(activity.drawerLayout.e(Gravity.START));
         assertFalse(activity.isFinishing());
 
         pick(activity, "Home");
@@ -105,7 +108,7 @@ public class HomeActivityTest {
         pick(activity, "Favorites");
         assertTrue(shown(activity) instanceof FavoriteFragment);
         assertEquals("Favorites", activity.toolbar.getTitle().toString());
-        assertFalse(activity.drawerLayout.e(android.view.Gravity.START));
+        assertFalse(activity.drawerLayout.e(Gravity.START));
     }
 
     @Test
@@ -122,7 +125,7 @@ public class HomeActivityTest {
 
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.prinevia.seo"));
         ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
@@ -166,14 +169,14 @@ public class HomeActivityTest {
         assertEquals(SECOND, SubApp.getInstance().getFavs().get(0).getQUE());
         rows(activity).getChildAt(0).findViewById(R.id.chk_fav).performClick();
         assertEquals(0, SubApp.getInstance().getFavs().size());
-        assertEquals(2, ((android.widget.ViewAnimator) activity.findViewById(R.id.viewAnimator)).getDisplayedChild());
+        assertEquals(2, ((ViewAnimator) activity.findViewById(R.id.viewAnimator)).getDisplayedChild());
     }
 
     @Test
     public void favoritesWithNoneStoredShowsEmptyState() {
         HomeActivity activity = start();
         pick(activity, "Favorites");
-        assertEquals(2, ((android.widget.ViewAnimator) activity.findViewById(R.id.viewAnimator)).getDisplayedChild());
+        assertEquals(2, ((ViewAnimator) activity.findViewById(R.id.viewAnimator)).getDisplayedChild());
     }
 
     @Test

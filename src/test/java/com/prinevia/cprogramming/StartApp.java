@@ -26,17 +26,20 @@ public class StartApp {
         shadowOf(getMainLooper()).idle();
         System.out.println("Toolbar: " + activity.toolbar.getTitle());
         System.out.println("List:");
-        print(activity.findViewById(R.id.recyclerView), "txt_title");
+        print(activity.findViewById(R.id.recyclerView), true);
         System.out.println("Drawer:");
-        print(activity.navView, null);
+        print(activity.navView, false);
     }
 
-    private static void print(View view, String id) {
-        if (view instanceof TextView && (id == null || view.getId() == R.id.txt_title)) {
+    /**
+     * Prints the texts under the view; in the list, only the row titles.
+     */
+    private static void print(View view, boolean titlesOnly) {
+        if (view instanceof TextView && (!titlesOnly || view.getId() == R.id.txt_title)) {
             System.out.println("  " + ((TextView) view).getText());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), id);
+                print(((ViewGroup) view).getChildAt(i), titlesOnly);
             }
         }
     }

@@ -127,9 +127,9 @@ public class WebViewTest {
         new ImageLoadTask(frame, 0).execute(url);
         idle(0);
         Bitmap blurred = ((BitmapDrawable) frame.getBackground()).getBitmap();
-        assertEquals(Color.BLACK, blurred.getPixel(0, 20));
-        int edge = Color.red(blurred.getPixel(39, 20));
-        assertTrue(edge > 0 && edge < 255);
+        // Radius 0 takes round(80 / 40f) = 2: only the two columns nearest the edge turn grey.
+        assertEquals(Color.BLACK, blurred.getPixel(37, 20));
+        assertEquals(Color.rgb(51, 51, 51), blurred.getPixel(38, 20));
 
         new ImageLoadTask(imageView).execute("");
         idle(0);
