@@ -112,7 +112,7 @@ public class HomeFragment extends l {
 
     /**
      * Reads all available() bytes in a single read and decodes them with the platform default
-     * charset. Returns null if an IOException occurs.
+     * charset, then closes the stream. Returns null if an IOException occurs.
      */
     public String inputStreamToString(InputStream inputStream) {
         String str = null;
@@ -121,6 +121,7 @@ public class HomeFragment extends l {
             byte[] bytes = new byte[inputStream.available()];
             inputStream.read(bytes, 0, bytes.length);
             str = new String(bytes);
+            inputStream.close();
 
         } catch (IOException e) {
         }

@@ -11,6 +11,7 @@ final class TaskImpl<TResult> extends Task<TResult> {
     private final Object lock = new Object();
     private boolean complete;
     private Exception exception;
+    private TResult result;
 
     TaskImpl() {
     }
@@ -49,6 +50,7 @@ final class TaskImpl<TResult> extends Task<TResult> {
         synchronized(this.lock) {
             this.checkNotComplete();
             this.complete = true;
+            this.result = result;
         }
 
         this.listeners.drain(this);

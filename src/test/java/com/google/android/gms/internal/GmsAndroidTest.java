@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.ApplicationInfo;
@@ -63,6 +65,17 @@ public class GmsAndroidTest {
         assertEquals(running, shadowOf(app).getBoundServiceConnections().get(0));
         assertFalse(ConnectionTracker.bind(app, new Intent().setClassName("com.example.stopped", "S"), connection(), 0));
         assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+
+        final int[] flags = new int[1];
+        ContextWrapper context = new ContextWrapper(app) {
+            @Override
+            public boolean bindService(Intent service, ServiceConnection conn, int f) {
+                flags[0] = f;
+                return true;
+            }
+        };
+        ConnectionTracker.bind(context, new Intent().setClassName("com.example.running", "S"), running, Context.BIND_IMPORTANT);
+        assertEquals(Context.BIND_IMPORTANT, flags[0]);
     }
 
     private static WebResourceRequest request(String url, Map<String, String> headers) {

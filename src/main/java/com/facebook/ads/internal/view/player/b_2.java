@@ -207,8 +207,8 @@ public final class b_2 extends RelativeLayout implements com.facebook.ads.intern
 	}
 
 	public final void b(boolean enabled) {
-		fullScreen = true;
-		videoView.b(true);
+		fullScreen = enabled;
+		videoView.b(enabled);
 	}
 
 	public final void c() {
@@ -292,8 +292,10 @@ public final class b_2 extends RelativeLayout implements com.facebook.ads.intern
 	}
 
 	public final void q() {
-		// Unregisters this view first, so no later state change is forwarded to eventBus.
+		// Unregisters this view first, so no later state change is forwarded to eventBus, and drops
+		// the progress loop, which no state change will end once the view is unregistered.
 		videoView.a((com.facebook.ads.internal.view.e.d.e) null);
+		handler.removeCallbacksAndMessages(null);
 		videoView.l();
 	}
 

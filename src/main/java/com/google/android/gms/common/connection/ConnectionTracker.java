@@ -60,6 +60,6 @@ public final class ConnectionTracker {
 
     public static boolean bind(Context context, Intent intent, ServiceConnection serviceConnection, int flags) {
         String name = context.getClass().getName();
-        return bindIfNotStopped(context, intent, serviceConnection, 1);
+        return bindIfNotStopped(context, intent, serviceConnection, flags);
     }
 }

@@ -1,6 +1,8 @@
 package com.facebook.ads.internal.view.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -104,6 +106,30 @@ public class PlayerTest {
         player.a(VIDEO);
         idle(1000);
         assertEquals(List.of("w", "l", "j", "n", "n", "n", "n", "h", "p", "u", "s", "j", "q", "b_2", "d", "r", "x"), seen);
+    }
+
+    @Test
+    public void fullScreenFollowsItsArgumentAndReleaseEndsTheProgressLoop() {
+        player.b(true);
+        assertTrue(player.m());
+        player.b(false);
+        assertFalse(player.m());
+
+        final List<String> progress = new ArrayList<>();
+        player.a().a(new f() {
+            public Class a() {
+                return n.class;
+            }
+
+            public void a(d event) {
+                progress.add("n");
+            }
+        });
+        play();
+        idle(500);
+        player.q();
+        idle(1000);
+        assertEquals(List.of("n", "n"), progress);
     }
 
     @Test
