@@ -1,7 +1,5 @@
 package android.support.v4.app;
 
-import android.app.Fragment;
-
 /**
  * Stand-in for the Android support library's FragmentManager, over the framework one.
  */
@@ -12,7 +10,7 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    public Fragment findFragmentById(int id) {
+    public android.app.Fragment findFragmentById(int id) {
         return manager.findFragmentById(id);
     }
 

@@ -1,10 +1,7 @@
 package android.support.v4.app;
 
-import android.support.v4.a.l;
-
 /**
- * Stand-in for the Android support library's FragmentTransaction (minified names kept): a add,
- * b replace, a() commit.
+ * Stand-in for the Android support library's FragmentTransaction.
  */
 public class FragmentTransaction {
     private final android.app.FragmentTransaction transaction;
@@ -13,17 +10,17 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    public FragmentTransaction a(int containerId, l fragment) {
+    public FragmentTransaction add(int containerId, Fragment fragment) {
         transaction.add(containerId, fragment);
         return this;
     }
 
-    public FragmentTransaction b(int containerId, l fragment) {
+    public FragmentTransaction replace(int containerId, Fragment fragment) {
         transaction.replace(containerId, fragment);
         return this;
     }
 
-    public int a() {
+    public int commit() {
         return transaction.commit();
     }
 }

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Android support library's DrawerLayout (minified names kept): the child laid out
- * at a drawer gravity is hidden until opened, and shown over the content while open.
+ * Stand-in for the Android support library's DrawerLayout: the child laid out at a drawer gravity is
+ * hidden until opened, and shown over the content while open.
  */
 public class DrawerLayout extends FrameLayout {
     public interface DrawerListener {
@@ -47,14 +47,14 @@ public class DrawerLayout extends FrameLayout {
     /**
      * Adds a drawer listener.
      */
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
     /**
      * Whether the drawer at this gravity is open.
      */
-    public boolean e(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
@@ -72,7 +72,7 @@ public class DrawerLayout extends FrameLayout {
     /**
      * Closes the drawer at this gravity.
      */
-    public void d(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer != null && drawer.getVisibility() == VISIBLE) {
             drawer.setVisibility(GONE);

@@ -3,7 +3,7 @@ package android.support.v7.app;
 import android.widget.Toolbar;
 
 /**
- * Stand-in for the Android support library's ActionBar over a toolbar (minified name a kept).
+ * Stand-in for the Android support library's ActionBar over a toolbar.
  */
 public class ActionBar {
     private final Toolbar toolbar;
@@ -15,7 +15,7 @@ public class ActionBar {
     /**
      * Sets the title.
      */
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         toolbar.setTitle(title);
     }
 }

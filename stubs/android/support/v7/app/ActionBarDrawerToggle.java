@@ -25,14 +25,14 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     /**
      * Syncs the navigation button with the drawer.
      */
-    public void c() {
+    public void syncState() {
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
-        toolbar.setNavigationContentDescription(drawerLayout.e(Gravity.START) ? closeRes : openRes);
+        toolbar.setNavigationContentDescription(drawerLayout.isDrawerOpen(Gravity.START) ? closeRes : openRes);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (drawerLayout.e(Gravity.START)) {
-                    drawerLayout.d(Gravity.START);
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                 } else {
                     drawerLayout.openDrawer(Gravity.START);
                 }

@@ -31,8 +31,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back goes to the start-edge drawer first. Default back handling runs only when this
         // check is false.
-        if (drawer.e(Gravity.START)) {
-            drawer.d(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -52,8 +52,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
 
         // The toolbar passed here is the one just installed as the support action bar.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        toggle.c();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         navView.setNavigationItemSelectedListener(this);
 
@@ -69,15 +69,15 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             // keeps the current instance and its state.
             if (!(getSupportFragmentManager().findFragmentById(R.id.frame) instanceof HomeFragment)) {
                 FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
-                manager.b(R.id.frame, new HomeFragment());
-                manager.a();
+                manager.replace(R.id.frame, new HomeFragment());
+                manager.commit();
             }
         } else if (id == R.id.nav_fav) {
             // Same guard for favorites.
             if (!(getSupportFragmentManager().findFragmentById(R.id.frame) instanceof FavoriteFragment)) {
                 FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
-                manager.b(R.id.frame, new FavoriteFragment());
-                manager.a();
+                manager.replace(R.id.frame, new FavoriteFragment());
+                manager.commit();
             }
         }
         else if (id == R.id.nav_more_apps) {
@@ -91,15 +91,15 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         // Runs after every item, including the share and store actions. Returning true marks the
         // item as selected.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.d(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
 
     private void addFirstFragment() {
         FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
-        manager.a(R.id.frame, new HomeFragment());
-        manager.a();
+        manager.add(R.id.frame, new HomeFragment());
+        manager.commit();
     }
 
     private void moreApps() {
@@ -145,6 +145,6 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
      * bar to return.
      */
     public void setToolbarTitle(String title) {
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
     }
 }

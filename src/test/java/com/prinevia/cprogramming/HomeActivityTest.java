@@ -98,9 +98,9 @@ public class HomeActivityTest {
                 activity.toolbar.getChildAt(i).performClick();
             }
         }
-        assertTrue(activity.drawerLayout.e(Gravity.START));
+        assertTrue(activity.drawerLayout.isDrawerOpen(Gravity.START));
         activity.onBackPressed();
-        assertFalse(activity.drawerLayout.e(Gravity.START));
+        assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
         assertFalse(activity.isFinishing());
 
         pick(activity, "Home");
@@ -108,7 +108,7 @@ public class HomeActivityTest {
         pick(activity, "Favorites");
         assertTrue(shown(activity) instanceof FavoriteFragment);
         assertEquals("Favorites", activity.toolbar.getTitle().toString());
-        assertFalse(activity.drawerLayout.e(Gravity.START));
+        assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
     }
 
     @Test

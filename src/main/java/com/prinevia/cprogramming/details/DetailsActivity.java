@@ -20,7 +20,7 @@ public class DetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
         setSupportActionBar((CenterTitleToolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().a(getString(R.string.app_name));
+        getSupportActionBar().setTitle(getString(R.string.app_name));
 
         DataModel model = (DataModel) getIntent().getSerializableExtra(AppConstants.OBJECT);
         ((TextView) findViewById(R.id.txt_question)).setText(model.getQUE());

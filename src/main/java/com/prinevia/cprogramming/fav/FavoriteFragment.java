@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.l;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Lists the favorites stored in SubApp. Its rows call back into copy, share and setEmptyView.
  */
-public class FavoriteFragment extends l {
+public class FavoriteFragment extends Fragment {
 
     ViewAnimator viewAnimator;
     RecyclerView recyclerView;

@@ -7,9 +7,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.a.l;
-import android.support.v7.app.o;
-import android.support.v7.app.p;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -35,7 +34,7 @@ import java.util.List;
 /**
  * Shows every entry from the raw JSON resource and marks the ones already saved as favorites.
  */
-public class HomeFragment extends l {
+public class HomeFragment extends Fragment {
 
     ViewAnimator viewAnimator;
     RecyclerView recyclerView;
@@ -87,11 +86,11 @@ public class HomeFragment extends l {
      * finishes the host activity.
      */
     private void showErrorDialog(String message) {
-        final o dialog = new p(getActivity()).b();
+        final AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
         dialog.setTitle("Warning");
         dialog.setCancelable(false);
-        dialog.a(message);
-        dialog.a(o.BUTTON_POSITIVE, "DISMISS", new DialogInterface.OnClickListener() {
+        dialog.setMessage(message);
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, "DISMISS", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialog.dismiss();
