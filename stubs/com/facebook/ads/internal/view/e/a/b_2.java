@@ -5,7 +5,7 @@ package com.facebook.ads.internal.view.e.a;
  * b detaches it.
  */
 public interface b_2 {
-    void a(com.facebook.ads.internal.view.player.b_2 player);
+    void a(com.facebook.ads.internal.view.player.PlayerView player);
 
-    void b(com.facebook.ads.internal.view.player.b_2 player);
+    void b(com.facebook.ads.internal.view.player.PlayerView player);
 }

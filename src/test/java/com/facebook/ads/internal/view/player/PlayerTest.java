@@ -36,7 +36,7 @@ import java.util.List;
 public class PlayerTest {
     private static final String VIDEO = "file:///video.mp4";
     private Activity activity;
-    private b_2 player;
+    private PlayerView player;
     private final List<String> sent = new ArrayList<>();
 
     @Before
@@ -44,15 +44,15 @@ public class PlayerTest {
         activity = Robolectric.setupActivity(Activity.class);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(VIDEO)), new ShadowMediaPlayer.MediaInfo(20000, 0));
         ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
-        player = new b_2(activity);
+        player = new PlayerView(activity);
     }
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private c_2 controller() {
-        return new c_2(activity, (token, params) -> sent.add(params.get("action") + "@" + params.get("time")), player, "token");
+    private VideoController controller() {
+        return new VideoController(activity, (token, params) -> sent.add(params.get("action") + "@" + params.get("time")), player, "token");
     }
 
     private void play() {
@@ -79,11 +79,11 @@ public class PlayerTest {
         }
         final int[] attached = new int[1];
         com.facebook.ads.internal.view.e.a.c plugin = new com.facebook.ads.internal.view.e.a.c(activity) {
-            public void a(b_2 attachedTo) {
+            public void a(PlayerView attachedTo) {
                 attached[0]++;
             }
 
-            public void b(b_2 detachedFrom) {
+            public void b(PlayerView detachedFrom) {
             }
         };
         player.a((com.facebook.ads.internal.view.e.a.b_2) plugin);
@@ -134,7 +134,7 @@ public class PlayerTest {
 
     @Test
     public void controllerReportsPlaybackUntilItIsReleased() {
-        c_2 controller = controller();
+        VideoController controller = controller();
         play();
         idle(6000);
         player.a(false);

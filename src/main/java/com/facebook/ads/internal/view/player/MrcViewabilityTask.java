@@ -1,11 +1,11 @@
 package com.facebook.ads.internal.view.player;
 
-final class d$1 extends com.facebook.ads.internal.c.b_2 {
-	private d_2 controller;
+final class MrcViewabilityTask extends com.facebook.ads.internal.c.ViewabilityTask {
+	private BaseVideoController controller;
 	private com.facebook.ads.internal.n.e requestor;
 	private String trackingUrl;
 
-	d$1(d_2 baseVideoController, double minRatio, double minViewport, double positionDelay, boolean startOnShown,
+	MrcViewabilityTask(BaseVideoController baseVideoController, double minRatio, double minViewport, double positionDelay, boolean startOnShown,
 			com.facebook.ads.internal.n.e mTracker, String trackingUrl) {
 		// Fixed values are always passed to the superclass. The ratio, viewport, delay and flag
 		// arguments are ignored.
@@ -18,6 +18,6 @@ final class d$1 extends com.facebook.ads.internal.c.b_2 {
 	@Override
 	protected final void a() {
 		// Sends the tracking URL with the controller's data for f.MRC.
-		requestor.d(trackingUrl, d_2.access$1700(controller, f.MRC));
+		requestor.d(trackingUrl, controller.params(f.MRC));
 	}
 }

@@ -6,10 +6,10 @@ import android.os.Handler;
 /**
  * Forwards every observed content change to the controller, on the thread of the given handler.
  */
-final class a_2 extends ContentObserver {
-	private final d_2 controller;
+final class VolumeObserver extends ContentObserver {
+	private final BaseVideoController controller;
 
-	public a_2(Handler handler, d_2 baseVideoController) {
+	public VolumeObserver(Handler handler, BaseVideoController baseVideoController) {
 		super(handler);
 		controller = baseVideoController;
 	}

@@ -1,17 +1,17 @@
 package com.facebook.ads.internal.c;
 
 /**
- * Stand-in for the ad SDK's viewability task (minified names kept): fed with elapsed time and the
- * visible ratio, it calls a() once, when the view was visible enough for the required time (without
- * a break when continuous); a task whose time limit runs out first never fires.
+ * Stand-in for the ad SDK's viewability task (minified method names kept): fed with elapsed time
+ * and the visible ratio, it calls a() once, when the view was visible enough for the required time
+ * (without a break when continuous); a task whose time limit runs out first never fires.
  */
-public abstract class b_2 {
+public abstract class ViewabilityTask {
     private final double minVisibleRatio, maxSeconds, requiredSeconds;
     private final boolean continuous;
     private double elapsed, visible;
     private boolean done;
 
-    public b_2(double minVisibleRatio, double maxSeconds, double requiredSeconds, boolean continuous) {
+    public ViewabilityTask(double minVisibleRatio, double maxSeconds, double requiredSeconds, boolean continuous) {
         this.minVisibleRatio = minVisibleRatio;
         this.maxSeconds = maxSeconds;
         this.requiredSeconds = requiredSeconds;

@@ -12,33 +12,34 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the ad SDK's video event tracker (minified names kept): turns the player's progress,
- * seeks, completion, volume, skip, pause and resume into events for the requestor, and feeds the
- * viewability tasks (its own d$1 and d$2 among them) with the player view's visible ratio.
+ * Stand-in for the ad SDK's video event tracker (minified method names kept): turns the player's
+ * progress, seeks, completion, volume, skip, pause and resume into events for the requestor, and
+ * feeds the viewability tasks (its own MrcViewabilityTask and ViewableImpressionTask among them)
+ * with the player view's visible ratio.
  */
-public class d_2 {
+public class BaseVideoController {
     private final Context context;
     private final com.facebook.ads.internal.n.e requestor;
-    private final b_2 anchor;
-    private final List<com.facebook.ads.internal.c.b_2> tasks;
+    private final PlayerView anchor;
+    private final List<com.facebook.ads.internal.c.ViewabilityTask> tasks;
     private final String token;
-    private final a_2 volumeObserver;
+    private final VolumeObserver volumeObserver;
     private int lastProgress, lastBoundary;
     private float lastVolume;
 
-    public d_2(Context context, com.facebook.ads.internal.n.e requestor, b_2 anchor, List<com.facebook.ads.internal.c.b_2> clientTasks, String token) {
+    public BaseVideoController(Context context, com.facebook.ads.internal.n.e requestor, PlayerView anchor, List<com.facebook.ads.internal.c.ViewabilityTask> clientTasks, String token) {
         this.context = context;
         this.requestor = requestor;
         this.anchor = anchor;
         this.token = token;
         tasks = new ArrayList<>(clientTasks);
-        tasks.add(new d$1(this, 0.5D, -1D, 2D, true, requestor, token));
-        tasks.add(new d$2(this, 0.0000001D, -1D, 0.001D, false, requestor, token));
-        volumeObserver = new a_2(new Handler(), this);
+        tasks.add(new MrcViewabilityTask(this, 0.5D, -1D, 2D, true, requestor, token));
+        tasks.add(new ViewableImpressionTask(this, 0.0000001D, -1D, 0.001D, false, requestor, token));
+        volumeObserver = new VolumeObserver(new Handler(), this);
         lastVolume = volume();
     }
 
-    public d_2(Context context, com.facebook.ads.internal.n.e requestor, b_2 anchor, List<com.facebook.ads.internal.c.b_2> clientTasks, String token, Bundle saved) {
+    public BaseVideoController(Context context, com.facebook.ads.internal.n.e requestor, PlayerView anchor, List<com.facebook.ads.internal.c.ViewabilityTask> clientTasks, String token, Bundle saved) {
         this(context, requestor, anchor, clientTasks, token);
         lastProgress = saved.getInt("lastProgressTimeMS");
         lastBoundary = saved.getInt("lastBoundaryTimeMS");
@@ -64,8 +65,8 @@ public class d_2 {
         return params;
     }
 
-    static Map<String, String> access$1700(d_2 controller, f event) {
-        return controller.params(event, controller.lastProgress);
+    Map<String, String> params(f event) {
+        return params(event, lastProgress);
     }
 
     private void send(f event, int positionMs) {
@@ -85,7 +86,7 @@ public class d_2 {
         double ratio = com.facebook.ads.internal.t.a_2.visibleRatio(anchor);
         double seconds = Math.max(0, progressMs - lastProgress) / 1000.0;
         lastProgress = progressMs;
-        for (com.facebook.ads.internal.c.b_2 task : tasks) {
+        for (com.facebook.ads.internal.c.ViewabilityTask task : tasks) {
             task.a(seconds, ratio);
         }
     }

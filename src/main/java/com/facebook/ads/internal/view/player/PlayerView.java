@@ -29,7 +29,7 @@ import java.util.List;
  * Wraps one player view c and republishes its state changes, seeks, touches, volume changes and
  * window attach/detach as events on eventBus. Plugins are attached when a URI is loaded.
  */
-public final class b_2 extends RelativeLayout implements com.facebook.ads.internal.view.e.d.e, e {
+public final class PlayerView extends RelativeLayout implements com.facebook.ads.internal.view.e.d.e, e {
 	/**
 	 * Event objects are shared static instances, so every player posts the same object each time.
 	 * Listeners must not store state in them.
@@ -62,7 +62,7 @@ public final class b_2 extends RelativeLayout implements com.facebook.ads.intern
 
 	boolean stopped;
 
-	public b_2(Context context) {
+	public PlayerView(Context context) {
 		super(context);
 		if (com.facebook.ads.internal.m.a_2.a(context)) {
 			videoView = new com.facebook.ads.internal.view.e.d.a_2(context);

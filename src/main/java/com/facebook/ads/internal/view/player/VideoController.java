@@ -19,18 +19,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Subscribes to playerView's event bus and turns its events into d_2 calls. a holds the value of
- * playerView.f() recorded by positionListener.
+ * Subscribes to playerView's event bus and turns its events into BaseVideoController calls. a holds
+ * the value of playerView.f() recorded by positionListener.
  */
-public class c_2 extends d_2 {
-	final b_2 playerView;
+public class VideoController extends BaseVideoController {
+	final PlayerView playerView;
 	public int a;
 	boolean isStopped;
 
 	private final v ticksListener = new v() {
-		private c_2 controller;
+		private VideoController controller;
 		{
-			controller = c_2.this;
+			controller = VideoController.this;
 		}
 
 		@Override
@@ -43,9 +43,9 @@ public class c_2 extends d_2 {
 	};
 
 	private final com.facebook.ads.internal.k.f<q> completeListener = new com.facebook.ads.internal.k.f<q>() {
-		private c_2 controller;
+		private VideoController controller;
 		{
-			controller = c_2.this;
+			controller = VideoController.this;
 		}
 
 		@Override
@@ -63,9 +63,9 @@ public class c_2 extends d_2 {
 	};
 
 	private final com.facebook.ads.internal.k.f<h> pauseListener = new com.facebook.ads.internal.k.f<h>() {
-		private c_2 controller;
+		private VideoController controller;
 		{
-			controller = c_2.this;
+			controller = VideoController.this;
 		}
 
 		@Override
@@ -83,9 +83,9 @@ public class c_2 extends d_2 {
 	};
 
 	private final com.facebook.ads.internal.k.f<j> resumeListener = new com.facebook.ads.internal.k.f<j>() {
-		private c_2 controller;
+		private VideoController controller;
 		{
-			controller = c_2.this;
+			controller = VideoController.this;
 		}
 
 		@Override
@@ -109,9 +109,9 @@ public class c_2 extends d_2 {
 	};
 
 	private final com.facebook.ads.internal.k.f<n> progressListener = new com.facebook.ads.internal.k.f<n>() {
-		private c_2 controller;
+		private VideoController controller;
 		{
-			controller = c_2.this;
+			controller = VideoController.this;
 		}
 
 		@Override
@@ -132,9 +132,9 @@ public class c_2 extends d_2 {
 	};
 
 	private final com.facebook.ads.internal.k.f<com.facebook.ads.internal.view.e.b.b_2> stateListener = new com.facebook.ads.internal.k.f<com.facebook.ads.internal.view.e.b.b_2>() {
-		private c_2 controller;
+		private VideoController controller;
 		{
-			controller = c_2.this;
+			controller = VideoController.this;
 		}
 
 		@Override
@@ -162,9 +162,9 @@ public class c_2 extends d_2 {
 	};
 
 	private final com.facebook.ads.internal.k.f<p> seekListener = new com.facebook.ads.internal.k.f<p>() {
-		private c_2 controller;
+		private VideoController controller;
 		{
-			controller = c_2.this;
+			controller = VideoController.this;
 		}
 
 		@Override
@@ -179,9 +179,9 @@ public class c_2 extends d_2 {
 	};
 
 	private final com.facebook.ads.internal.k.f<w> errorListener = new com.facebook.ads.internal.k.f<w>() {
-		private c_2 controller;
+		private VideoController controller;
 		{
-			controller = c_2.this;
+			controller = VideoController.this;
 		}
 
 		@Override
@@ -197,9 +197,9 @@ public class c_2 extends d_2 {
 
 
 	private final com.facebook.ads.internal.k.f<x> volumeListener = new com.facebook.ads.internal.k.f<x>() {
-		private c_2 controller;
+		private VideoController controller;
 		{
-			controller = c_2.this;
+			controller = VideoController.this;
 		}
 
 		@Override
@@ -214,9 +214,9 @@ public class c_2 extends d_2 {
 	};
 
 	private final com.facebook.ads.internal.k.f<r> pauseRequestListener = new com.facebook.ads.internal.k.f<r>() {
-		private c_2 controller;
+		private VideoController controller;
 		{
-			controller = c_2.this;
+			controller = VideoController.this;
 		}
 
 		@Override
@@ -232,9 +232,9 @@ public class c_2 extends d_2 {
 	};
 
 	private final m positionListener = new m() {
-		private c_2 controller;
+		private VideoController controller;
 		{
-			controller = c_2.this;
+			controller = VideoController.this;
 		}
 
 		@Override
@@ -244,22 +244,22 @@ public class c_2 extends d_2 {
 		}
 	};
 
-	public c_2(Context context, com.facebook.ads.internal.n.e requestor, b_2 anchor, String tracking) {
-		this(context, requestor, anchor, new ArrayList<com.facebook.ads.internal.c.b_2>(), tracking);
+	public VideoController(Context context, com.facebook.ads.internal.n.e requestor, PlayerView anchor, String tracking) {
+		this(context, requestor, anchor, new ArrayList<com.facebook.ads.internal.c.ViewabilityTask>(), tracking);
 	}
 
-	public c_2(Context context, com.facebook.ads.internal.n.e requestor, b_2 anchor, String tracking, Bundle extras) {
-		this(context, requestor, anchor, new ArrayList<com.facebook.ads.internal.c.b_2>(), tracking, extras);
+	public VideoController(Context context, com.facebook.ads.internal.n.e requestor, PlayerView anchor, String tracking, Bundle extras) {
+		this(context, requestor, anchor, new ArrayList<com.facebook.ads.internal.c.ViewabilityTask>(), tracking, extras);
 	}
 
-	public c_2(Context context, com.facebook.ads.internal.n.e requestor, b_2 anchor, List<com.facebook.ads.internal.c.b_2> clientTasks, String tracking) {
+	public VideoController(Context context, com.facebook.ads.internal.n.e requestor, PlayerView anchor, List<com.facebook.ads.internal.c.ViewabilityTask> clientTasks, String tracking) {
 		super(context, requestor, anchor, clientTasks, tracking);
 		isStopped = false;
 		playerView = anchor;
 		playerView.a().a(ticksListener, progressListener, completeListener, resumeListener, pauseListener, stateListener, seekListener, errorListener, volumeListener, positionListener, pauseRequestListener);
 	}
 
-	public c_2(Context context, com.facebook.ads.internal.n.e requestor, b_2 anchor, List<com.facebook.ads.internal.c.b_2> clientTasks, String tracking, Bundle extras) {
+	public VideoController(Context context, com.facebook.ads.internal.n.e requestor, PlayerView anchor, List<com.facebook.ads.internal.c.ViewabilityTask> clientTasks, String tracking, Bundle extras) {
 		super(context, requestor, anchor, clientTasks, tracking, extras);
 		isStopped = false;
 		playerView = anchor;
