@@ -34,12 +34,12 @@ public final class PlayerView extends RelativeLayout implements com.facebook.ads
 	 * Event objects are shared static instances, so every player posts the same object each time.
 	 * Listeners must not store state in them.
 	 */
-	private static final l stateChangeEvent = new l();
-	private static final d playbackEvent = new d();
-	private static final com.facebook.ads.internal.view.e.b.b_2 pauseEvent = new com.facebook.ads.internal.view.e.b.b_2();
+	private static final l preparedEvent = new l();
+	private static final d stopEvent = new d();
+	private static final com.facebook.ads.internal.view.e.b.b_2 completeEvent = new com.facebook.ads.internal.view.e.b.b_2();
 	static final n progressEvent = new n();
-	private static final q pauseRequestEvent = new q();
-	private static final h completeEvent = new h();
+	private static final q skipEvent = new q();
+	private static final h pauseEvent = new h();
 	private static final r errorEvent = new r();
 	private static final j resumeEvent = new j();
 	private static final u volumeEvent = new u();
@@ -80,8 +80,7 @@ public final class PlayerView extends RelativeLayout implements com.facebook.ads
 		videoView.a(1.0f);
 		videoView.a((com.facebook.ads.internal.view.e.d.e) this);
 		LayoutParams p = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		// 13 is RelativeLayout.CENTER_IN_PARENT.
-		p.addRule(13);
+		p.addRule(RelativeLayout.CENTER_IN_PARENT);
 		addView((View) videoView, p);
 		setOnTouchListener(touchListener);
 	}
@@ -98,16 +97,16 @@ public final class PlayerView extends RelativeLayout implements com.facebook.ads
 	@Override
 	public final void a(int state) {
 		if (state == com.facebook.ads.internal.view.e.d.d.c) {
-			eventBus.a(stateChangeEvent);
+			eventBus.a(preparedEvent);
 		} else if (state == com.facebook.ads.internal.view.e.d.d.h) {
 			// Setting stopped makes the pending progress loop end on its next run.
 			stopped = true;
-			eventBus.a(playbackEvent);
+			eventBus.a(stopEvent);
 		} else if (state == com.facebook.ads.internal.view.e.d.d.g) {
 			stopped = true;
 			// Drops queued progress callbacks, so no progress event follows this state.
 			handler.removeCallbacksAndMessages(null);
-			eventBus.a(pauseEvent);
+			eventBus.a(completeEvent);
 		} else if (state == com.facebook.ads.internal.view.e.d.d.d) {
 			eventBus.a(resumeEvent);
 			// Clears any earlier loop first, so only one 250 ms loop runs. Two loops would double
@@ -126,7 +125,7 @@ public final class PlayerView extends RelativeLayout implements com.facebook.ads
 				}
 			}, 250L);
 		} else if (state == com.facebook.ads.internal.view.e.d.d.e) {
-			eventBus.a(completeEvent);
+			eventBus.a(pauseEvent);
 			handler.removeCallbacksAndMessages(null);
 		} else if (state == com.facebook.ads.internal.view.e.d.d.a) {
 			eventBus.a(errorEvent);
@@ -212,7 +211,7 @@ public final class PlayerView extends RelativeLayout implements com.facebook.ads
 	}
 
 	public final void c() {
-		eventBus.a(pauseRequestEvent);
+		eventBus.a(skipEvent);
 		videoView.b();
 	}
 

@@ -19,35 +19,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Subscribes to playerView's event bus and turns its events into BaseVideoController calls. a holds
- * the value of playerView.f() recorded by positionListener.
+ * Subscribes to playerView's event bus and turns its events into BaseVideoController calls. duration
+ * holds the value of playerView.f() recorded by preparedListener.
  */
 public class VideoController extends BaseVideoController {
 	final PlayerView playerView;
-	public int a;
-	boolean isStopped;
+	public int duration;
+	boolean started;
 
-	private final v ticksListener = new v() {
-		private VideoController controller;
-		{
-			controller = VideoController.this;
-		}
-
+	private final v volumeListener = new v() {
 		@Override
 		public final void a(d event) {
-			assert controller != null;
-			if (controller != null) {
-				controller.d();
-			}
+			d();
 		}
 	};
 
-	private final com.facebook.ads.internal.k.f<q> completeListener = new com.facebook.ads.internal.k.f<q>() {
-		private VideoController controller;
-		{
-			controller = VideoController.this;
-		}
-
+	private final com.facebook.ads.internal.k.f<q> skipListener = new com.facebook.ads.internal.k.f<q>() {
 		@Override
 		public final Class<q> a() {
 			return q.class;
@@ -55,19 +42,11 @@ public class VideoController extends BaseVideoController {
 
 		@Override
 		public final void a(d event) {
-			assert controller != null;
-			if (controller != null) {
-				controller.e();
-			}
+			e();
 		}
 	};
 
 	private final com.facebook.ads.internal.k.f<h> pauseListener = new com.facebook.ads.internal.k.f<h>() {
-		private VideoController controller;
-		{
-			controller = VideoController.this;
-		}
-
 		@Override
 		public final Class<h> a() {
 			return h.class;
@@ -75,19 +54,11 @@ public class VideoController extends BaseVideoController {
 
 		@Override
 		public final void a(d event) {
-			assert controller != null;
-			if (controller != null) {
-				controller.f();
-			}
+			f();
 		}
 	};
 
 	private final com.facebook.ads.internal.k.f<j> resumeListener = new com.facebook.ads.internal.k.f<j>() {
-		private VideoController controller;
-		{
-			controller = VideoController.this;
-		}
-
 		@Override
 		public final Class<j> a() {
 			return j.class;
@@ -95,25 +66,16 @@ public class VideoController extends BaseVideoController {
 
 		@Override
 		public final void a(d event) {
-			assert controller != null;
-			if (controller == null) {
-				return;
-			}
-			// The first j event only sets isStopped. g() runs from the second j event on.
-			if (this.controller.isStopped) {
-				this.controller.g();
+			// The first j event only sets started. g() runs from the second j event on.
+			if (started) {
+				g();
 			} else {
-				this.controller.isStopped = true;
+				started = true;
 			}
 		}
 	};
 
 	private final com.facebook.ads.internal.k.f<n> progressListener = new com.facebook.ads.internal.k.f<n>() {
-		private VideoController controller;
-		{
-			controller = VideoController.this;
-		}
-
 		@Override
 		public final Class<n> a() {
 			return n.class;
@@ -121,22 +83,17 @@ public class VideoController extends BaseVideoController {
 
 		@Override
 		public final void a(d event) {
-			// Skipped when a > 0, d() equals f(), and f() exceeds a. For example, a = 10000 and
-			// d() = f() = 15000 reports nothing.
-			if (controller.a > 0 && controller.playerView.d() == controller.playerView.f() && controller.playerView.f() > controller.a) {
+			// Skipped when duration > 0, d() equals f(), and f() exceeds duration. For example,
+			// duration = 10000 and d() = f() = 15000 reports nothing.
+			if (duration > 0 && playerView.d() == playerView.f() && playerView.f() > duration) {
 				return;
 			}
 
-			controller.a(controller.playerView.d());
+			VideoController.this.a(playerView.d());
 		}
 	};
 
-	private final com.facebook.ads.internal.k.f<com.facebook.ads.internal.view.e.b.b_2> stateListener = new com.facebook.ads.internal.k.f<com.facebook.ads.internal.view.e.b.b_2>() {
-		private VideoController controller;
-		{
-			controller = VideoController.this;
-		}
-
+	private final com.facebook.ads.internal.k.f<com.facebook.ads.internal.view.e.b.b_2> completeListener = new com.facebook.ads.internal.k.f<com.facebook.ads.internal.view.e.b.b_2>() {
 		@Override
 		public final Class<com.facebook.ads.internal.view.e.b.b_2> a() {
 			return com.facebook.ads.internal.view.e.b.b_2.class;
@@ -144,29 +101,24 @@ public class VideoController extends BaseVideoController {
 
 		@Override
 		public final void a(d event) {
-			final int positiveStep = controller.playerView.d();
+			final int position = playerView.d();
 			// Uses the same skip rule as progressListener.
-			if (controller.a <= 0 || positiveStep != controller.playerView.f() || controller.playerView.f() <= controller.a) {
-				// positiveStep is reported when f() is at least 500 beyond it, unless it is 0 and
+			if (duration <= 0 || position != playerView.f() || playerView.f() <= duration) {
+				// position is reported when f() is at least 500 beyond it, unless it is 0 and
 				// m.a_2.a holds. With d() = 1000, f() = 1600 gives b(1000), while f() = 1200 falls
 				// through to b(1200).
-				if ((positiveStep != 0 || !com.facebook.ads.internal.m.a_2.a(controller.playerView.getContext())) && controller.playerView.f() >= positiveStep + 500) {
-					controller.b(positiveStep);
-				} else if (controller.playerView.f() == 0) {
-					controller.b(controller.a);
+				if ((position != 0 || !com.facebook.ads.internal.m.a_2.a(playerView.getContext())) && playerView.f() >= position + 500) {
+					b(position);
+				} else if (playerView.f() == 0) {
+					b(duration);
 				} else {
-					controller.b(controller.playerView.f());
+					b(playerView.f());
 				}
 			}
 		}
 	};
 
 	private final com.facebook.ads.internal.k.f<p> seekListener = new com.facebook.ads.internal.k.f<p>() {
-		private VideoController controller;
-		{
-			controller = VideoController.this;
-		}
-
 		@Override
 		public final Class<p> a() {
 			return p.class;
@@ -174,16 +126,11 @@ public class VideoController extends BaseVideoController {
 
 		@Override
 		public final void a(d event) {
-			controller.a(((p) event).a(), ((p) event).b());
+			VideoController.this.a(((p) event).a(), ((p) event).b());
 		}
 	};
 
-	private final com.facebook.ads.internal.k.f<w> errorListener = new com.facebook.ads.internal.k.f<w>() {
-		private VideoController controller;
-		{
-			controller = VideoController.this;
-		}
-
+	private final com.facebook.ads.internal.k.f<w> attachListener = new com.facebook.ads.internal.k.f<w>() {
 		@Override
 		public final Class<w> a() {
 			return w.class;
@@ -191,17 +138,12 @@ public class VideoController extends BaseVideoController {
 
 		@Override
 		public final void a(d event) {
-			controller.b();
+			b();
 		}
 	};
 
 
-	private final com.facebook.ads.internal.k.f<x> volumeListener = new com.facebook.ads.internal.k.f<x>() {
-		private VideoController controller;
-		{
-			controller = VideoController.this;
-		}
-
+	private final com.facebook.ads.internal.k.f<x> detachListener = new com.facebook.ads.internal.k.f<x>() {
 		@Override
 		public final Class<x> a() {
 			return x.class;
@@ -209,16 +151,11 @@ public class VideoController extends BaseVideoController {
 
 		@Override
 		public final void a(d event) {
-			controller.c();
+			c();
 		}
 	};
 
-	private final com.facebook.ads.internal.k.f<r> pauseRequestListener = new com.facebook.ads.internal.k.f<r>() {
-		private VideoController controller;
-		{
-			controller = VideoController.this;
-		}
-
+	private final com.facebook.ads.internal.k.f<r> errorListener = new com.facebook.ads.internal.k.f<r>() {
 		@Override
 		public final Class<r> a() {
 			return r.class;
@@ -227,20 +164,15 @@ public class VideoController extends BaseVideoController {
 		@Override
 		public final void a(d event) {
 			// h() is passed as both arguments.
-			controller.a(controller.h(), controller.h());
+			VideoController.this.a(h(), h());
 		}
 	};
 
-	private final m positionListener = new m() {
-		private VideoController controller;
-		{
-			controller = VideoController.this;
-		}
-
+	private final m preparedListener = new m() {
 		@Override
 		public final void a(d event) {
-			// This is the only place a is updated. It feeds the skip rules above.
-			controller.a = controller.playerView.f();
+			// This is the only place duration is updated. It feeds the skip rules above.
+			duration = playerView.f();
 		}
 	};
 
@@ -254,23 +186,23 @@ public class VideoController extends BaseVideoController {
 
 	public VideoController(Context context, com.facebook.ads.internal.n.e requestor, PlayerView anchor, List<com.facebook.ads.internal.c.ViewabilityTask> clientTasks, String tracking) {
 		super(context, requestor, anchor, clientTasks, tracking);
-		isStopped = false;
+		started = false;
 		playerView = anchor;
-		playerView.a().a(ticksListener, progressListener, completeListener, resumeListener, pauseListener, stateListener, seekListener, errorListener, volumeListener, positionListener, pauseRequestListener);
+		playerView.a().a(volumeListener, progressListener, skipListener, resumeListener, pauseListener, completeListener, seekListener, attachListener, detachListener, preparedListener, errorListener);
 	}
 
 	public VideoController(Context context, com.facebook.ads.internal.n.e requestor, PlayerView anchor, List<com.facebook.ads.internal.c.ViewabilityTask> clientTasks, String tracking, Bundle extras) {
 		super(context, requestor, anchor, clientTasks, tracking, extras);
-		isStopped = false;
+		started = false;
 		playerView = anchor;
-		// This overload registers neither seekListener nor positionListener, so a is never updated
-		// by events here.
-		playerView.a().a(ticksListener, progressListener, completeListener, resumeListener, pauseListener, stateListener, errorListener, volumeListener, pauseRequestListener);
+		// This overload registers neither seekListener nor preparedListener, so duration is never
+		// updated by events here.
+		playerView.a().a(volumeListener, progressListener, skipListener, resumeListener, pauseListener, completeListener, attachListener, detachListener, errorListener);
 	}
 
 	public final void a() {
 		// Call this to stop the controller reacting to playerView events. Listeners stay
 		// registered until then.
-		playerView.a().b(ticksListener, progressListener, completeListener, resumeListener, pauseListener, stateListener, seekListener, errorListener, volumeListener, positionListener, pauseRequestListener);
+		playerView.a().b(volumeListener, progressListener, skipListener, resumeListener, pauseListener, completeListener, seekListener, attachListener, detachListener, preparedListener, errorListener);
 	}
 }
