@@ -3,8 +3,10 @@ package com.facebook.ads.internal.view.webview;
 import android.content.Context;
 import android.support.transition.r;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
 import com.facebook.ads.internal.s.a.m;
@@ -17,13 +19,9 @@ import java.util.Map;
  * checks get() for null.
  */
 public class AdWebView extends com.facebook.ads.internal.s.c.a_2 {
-    static {
-        AdWebView.class.getSimpleName();
-    }
-
     final WeakReference<AdWebViewListener> listener;
     private com.facebook.ads.internal.t.a_2 viewabilityChecker;
-    private com.facebook.ads.internal.t.b_2 webViewClient;
+    private com.facebook.ads.internal.t.b_2 viewabilityCallback;
     m touchHelper = new m();
 
     @Override
@@ -47,7 +45,7 @@ public class AdWebView extends com.facebook.ads.internal.s.c.a_2 {
     protected final WebViewClient b() {
         // The client gets only weak references, so it never keeps the checker or touch helper
         // alive once destroy() clears the fields.
-        return new UrlInterceptClient(this.listener, new WeakReference(this.viewabilityChecker), new WeakReference(this.touchHelper));
+        return new UrlInterceptClient(this.listener, new WeakReference<>(this.viewabilityChecker), new WeakReference<>(this.touchHelper));
     }
 
     public final com.facebook.ads.internal.t.a_2 getViewabilityChecker() {
@@ -66,7 +64,7 @@ public class AdWebView extends com.facebook.ads.internal.s.c.a_2 {
             this.viewabilityChecker.b();
             this.viewabilityChecker = null;
         }
-        this.webViewClient = null;
+        this.viewabilityCallback = null;
         this.touchHelper = null;
         r.a(this);
         super.destroy();
@@ -82,14 +80,13 @@ public class AdWebView extends com.facebook.ads.internal.s.c.a_2 {
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
         if (this.listener.get() != null) {
-            ((AdWebViewListener) this.listener.get()).onVisibilityChanged(visibility);
+            this.listener.get().onVisibilityChanged(visibility);
         }
         if (this.viewabilityChecker != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE; View.INVISIBLE (4) leaves the checker as it
-            // is.
-            if (visibility == 0) {
+            // View.INVISIBLE leaves the checker as it is.
+            if (visibility == View.VISIBLE) {
                 this.viewabilityChecker.a();
-            } else if (visibility == 8) {
+            } else if (visibility == View.GONE) {
                 this.viewabilityChecker.b();
             }
         }
@@ -100,25 +97,25 @@ public class AdWebView extends com.facebook.ads.internal.s.c.a_2 {
         this.listener = listener;
         // Callback handed to the checker: it calls touchHelper.a() first, then tells the listener
         // the ad is viewable.
-        this.webViewClient = new com.facebook.ads.internal.t.b_2() {
+        this.viewabilityCallback = new com.facebook.ads.internal.t.b_2() {
             @Override
             public final void a() {
                 AdWebView.this.touchHelper.a();
                 if (AdWebView.this.listener.get() != null) {
-                    ((AdWebViewListener) AdWebView.this.listener.get()).onViewable();
+                    AdWebView.this.listener.get().onViewable();
                 }
             }
         };
         // Must be built before setWebViewClient(b()), because b() wraps the current checker in a
         // weak reference and would otherwise wrap null.
-        this.viewabilityChecker = new com.facebook.ads.internal.t.a_2(this, logLevel, this.webViewClient);
+        this.viewabilityChecker = new com.facebook.ads.internal.t.a_2(this, logLevel, this.viewabilityCallback);
         setWebChromeClient(a());
         setWebViewClient(b());
         getSettings().setSupportZoom(false);
-        // 1 is WebSettings.LOAD_CACHE_ELSE_NETWORK, so cached responses are used even when stale.
-        getSettings().setCacheMode(1);
+        // Cached responses are used even when stale.
+        getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         // Page scripts reach this object as "AdControl". The listener is read from the weak
         // reference here and may be null.
-        addJavascriptInterface(new AdControlBridge(this, (AdWebViewListener) listener.get(), this.viewabilityChecker, (byte) 0), "AdControl");
+        addJavascriptInterface(new AdControlBridge(this, listener.get(), this.viewabilityChecker, (byte) 0), "AdControl");
     }
 }

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
  * [1] the processed bitmap.
  */
 public class ImageLoadTask extends AsyncTask<String, Void, Bitmap[]> {
-    private static final String TAG;
+    private static final String TAG = ImageLoadTask.class.getSimpleName();
     private final WeakReference<Object> targetRef;
     private final WeakReference<ImageView> imageViewRef;
     private final WeakReference<ViewGroup> viewGroupRef;
@@ -31,18 +31,15 @@ public class ImageLoadTask extends AsyncTask<String, Void, Bitmap[]> {
     private int requestedWidth = -1;
     private int requestedHeight = -1;
 
-    static {
-        TAG = ImageLoadTask.class.getSimpleName();
-    }
-
     public ImageLoadTask(ViewGroup viewGroup, int blurRadius) {
-        this.contextRef = new WeakReference(viewGroup.getContext());
+        this.contextRef = new WeakReference<>(viewGroup.getContext());
         this.targetRef = null;
         this.imageViewRef = null;
-        this.viewGroupRef = new WeakReference(viewGroup);
+        this.viewGroupRef = new WeakReference<>(viewGroup);
         this.blurRadius = blurRadius;
     }
-    private Bitmap[] loadBitmaps(String... params){
+
+    private Bitmap[] loadBitmaps(String... params) {
         String url = params[0];
         Context context = this.contextRef.get();
         if (context == null) {
@@ -50,29 +47,28 @@ public class ImageLoadTask extends AsyncTask<String, Void, Bitmap[]> {
             return new Bitmap[]{null, null};
         }
         Bitmap originalBitmap = null;
-        Bitmap y = null;
+        Bitmap processedBitmap = null;
         try {
-            Bitmap bitmapl = com.facebook.ads.internal.e.e.a(context).a(url, requestedWidth, this.requestedHeight);
-            originalBitmap = bitmapl;
+            originalBitmap = com.facebook.ads.internal.e.e.a(context).a(url, requestedWidth, this.requestedHeight);
             // Slot [1] is filled only for tasks built with a ViewGroup; ImageView tasks leave it
             // null.
             if (viewGroupRef != null &&
                     viewGroupRef.get() != null &&
-                    bitmapl != null) {
-                if (skipProcessing){
-                    y = bitmapl;
-                } else{
+                    originalBitmap != null) {
+                if (skipProcessing) {
+                    processedBitmap = originalBitmap;
+                } else {
                     // falls back to the unblurred bitmap if blurring fails
-                    y = bitmapl;
-                    com.facebook.ads.internal.s.b.e ef = new com.facebook.ads.internal.s.b.e(bitmapl);
+                    processedBitmap = originalBitmap;
+                    com.facebook.ads.internal.s.b.e blur = new com.facebook.ads.internal.s.b.e(originalBitmap);
                     // Radius 0 derives it from the width: a 400-pixel-wide bitmap gives round(400
                     // / 40f) = 10.
-                    ef.a(blurRadius != 0 ? blurRadius :
-                            Math.round(bitmapl.getWidth()/ 40.0f));
-                    y = ef.a();
+                    blur.a(blurRadius != 0 ? blurRadius :
+                            Math.round(originalBitmap.getWidth() / 40.0f));
+                    processedBitmap = blur.a();
                 }
             } else {
-                y = null;
+                processedBitmap = null;
             }
         } catch (Throwable e) {
             // No error propagates; slots assigned before the throw are still returned.
@@ -80,57 +76,55 @@ public class ImageLoadTask extends AsyncTask<String, Void, Bitmap[]> {
             com.facebook.ads.internal.k.c.a(com.facebook.ads.internal.k.a_2.a(e, null));
         }
 
-        Bitmap[] s = new Bitmap[]{originalBitmap, y};
-        return s;
-        }
+        return new Bitmap[]{originalBitmap, processedBitmap};
+    }
 
-        public final ImageLoadTask resetSize() {
-                this.requestedWidth = -1;
-                this.requestedHeight = -1;
-                return this;
-                }
+    public final ImageLoadTask resetSize() {
+        this.requestedWidth = -1;
+        this.requestedHeight = -1;
+        return this;
+    }
 
-        public final ImageLoadTask setSize(int width, int height) {
-                this.requestedWidth = width;
-                this.requestedHeight = height;
-                return this;
-                }
+    public final ImageLoadTask setSize(int width, int height) {
+        this.requestedWidth = width;
+        this.requestedHeight = height;
+        return this;
+    }
 
-        public final void execute(String url) {
+    public final void execute(String url) {
         // A null or empty URL starts nothing, so onPostExecute never runs.
         if (!TextUtils.isEmpty(url)) {
-// The thread pool lets several loads run at once instead of one after another.
-this.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{url});
+            // The thread pool lets several loads run at once instead of one after another.
+            this.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
         }
-        }
-
-       @Override
-       protected Bitmap[] doInBackground(String... urls) {
-               return loadBitmaps(urls);
-               }
-               public ImageLoadTask(ImageView imageView) {
-               this.contextRef = new WeakReference(imageView.getContext());
-               this.targetRef = null;
-               this.imageViewRef = new WeakReference(imageView);
-               this.viewGroupRef = null;
-               this.blurRadius = 0;
-               }
-
-       @Override
-       protected void onPostExecute(Bitmap[] bitmapArr) {
-               if (this.imageViewRef != null) {
-                       ImageView imageView = (ImageView) this.imageViewRef.get();
-                       if (imageView != null) {
-                               // On failure slot [0] is null, which clears the image.
-                               imageView.setImageBitmap(bitmapArr[0]);
-                               }
-                       }
-               if (this.viewGroupRef != null && this.viewGroupRef.get() != null) {
-                   // The ViewGroup gets slot [1], wrapped in a drawable built with the context's
-                   // resources.
-                   n.a((ViewGroup)viewGroupRef.get(), new BitmapDrawable(((Context) this.contextRef.get()).getResources(), bitmapArr[1]));
-               }
-       }
-
-
     }
+
+    @Override
+    protected Bitmap[] doInBackground(String... urls) {
+        return loadBitmaps(urls);
+    }
+
+    public ImageLoadTask(ImageView imageView) {
+        this.contextRef = new WeakReference<>(imageView.getContext());
+        this.targetRef = null;
+        this.imageViewRef = new WeakReference<>(imageView);
+        this.viewGroupRef = null;
+        this.blurRadius = 0;
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap[] bitmapArr) {
+        if (this.imageViewRef != null) {
+            ImageView imageView = this.imageViewRef.get();
+            if (imageView != null) {
+                // On failure slot [0] is null, which clears the image.
+                imageView.setImageBitmap(bitmapArr[0]);
+            }
+        }
+        if (this.viewGroupRef != null && this.viewGroupRef.get() != null) {
+            // The ViewGroup gets slot [1], wrapped in a drawable built with the context's
+            // resources.
+            n.a(viewGroupRef.get(), new BitmapDrawable(this.contextRef.get().getResources(), bitmapArr[1]));
+        }
+    }
+}

@@ -32,17 +32,17 @@ final class UrlInterceptClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Built fresh on every navigation, and each holder that is still reachable adds its
         // entries.
-        Map<String, String> clientTrackingParams = new HashMap();
+        Map<String, String> clientTrackingParams = new HashMap<>();
         if (this.viewabilityRef.get() != null) {
-            ((com.facebook.ads.internal.t.a_2) this.viewabilityRef.get()).a(clientTrackingParams);
+            this.viewabilityRef.get().a(clientTrackingParams);
         }
         if (this.touchRef.get() != null) {
             // Added after the checker's entries, so it replaces any "touch" key the checker put
             // in.
-            clientTrackingParams.put("touch", android.a.b.b_2.a(((m) this.touchRef.get()).c()));
+            clientTrackingParams.put("touch", android.a.b.b_2.a(this.touchRef.get().c()));
         }
         if (this.listenerRef.get() != null) {
-            ((AdWebViewListener) this.listenerRef.get()).onUrlIntercepted(url, clientTrackingParams);
+            this.listenerRef.get().onUrlIntercepted(url, clientTrackingParams);
         }
         // Returning true keeps every navigation out of this WebView; the listener alone handles
         // the URL.
