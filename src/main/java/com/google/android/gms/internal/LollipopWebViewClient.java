@@ -1,6 +1,7 @@
 package com.google.android.gms.internal;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -8,7 +9,7 @@ import android.webkit.WebView;
 import com.facebook.ads.internal.view.webview.AdWebView;
 
 @ClassMarker
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public final class LollipopWebViewClient extends BaseWebViewClient {
     public LollipopWebViewClient(AdWebView adWebView, boolean flag) {
         super(adWebView, flag);

@@ -8,9 +8,6 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.util.Log;
 
-import java.util.Collections;
-import java.util.List;
-
 /**
  * Process-wide singleton, created lazily on the first getInstance call.
  */
@@ -19,10 +16,6 @@ public final class ConnectionTracker {
     private static volatile ConnectionTracker instance = null;
 
     private ConnectionTracker() {
-        List<String> hooks = Collections.emptyList();
-        List<String> listTwo = Collections.emptyList();
-        List<String> listThree = Collections.emptyList();
-        List<String> listFour = Collections.emptyList();
     }
 
     /**
@@ -59,7 +52,6 @@ public final class ConnectionTracker {
     }
 
     public static boolean bind(Context context, Intent intent, ServiceConnection serviceConnection, int flags) {
-        String name = context.getClass().getName();
         return bindIfNotStopped(context, intent, serviceConnection, flags);
     }
 }
