@@ -20,6 +20,7 @@ import android.widget.ViewAnimator;
 
 import com.google.gson.Gson;
 import com.prinevia.cprogramming.HomeActivity;
+import com.prinevia.cprogramming.app.AppConstants;
 import com.prinevia.cprogramming.app.SubApp;
 import com.prinevia.cprogramming.home.adapter.HomeAdapter;
 import com.prinevia.cprogramming.server.DataModel;
@@ -94,7 +95,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialog.dismiss();
-                ((HomeActivity) getActivity()).finish();
+                getActivity().finish();
 
             }
         });
@@ -157,9 +158,9 @@ public class HomeFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 155 is handled; any other code does nothing.
+        // Only AppConstants.REQUEST_CODE is handled; any other code does nothing.
         switch (requestCode) {
-            case 155: {
+            case AppConstants.REQUEST_CODE: {
                 // All of the first three results must be granted. Any denial, or an empty result
                 // array, shows the dialog that ends the activity.
                 if (grantResults.length > 0

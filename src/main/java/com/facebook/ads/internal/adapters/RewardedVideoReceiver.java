@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.facebook.ads.AdError;
 import com.facebook.ads.internal.view.player.event.VideoEvent;
 
 /**
@@ -42,21 +41,20 @@ public final class RewardedVideoReceiver extends BroadcastReceiver {
   @Override
   public final void onReceive(Context context, Intent intent) {
     // An action outside the registered set, or a null action, matches no branch and is ignored.
-    String s = intent.getAction();
-    if (VideoEvent.REWARDED_VIDEO_COMPLETE.getAction(placementId).equals(s)) {
+    String action = intent.getAction();
+    if (VideoEvent.REWARDED_VIDEO_COMPLETE.getAction(placementId).equals(action)) {
       listener.onRewardedVideoCompleted();
-    } else if (VideoEvent.REWARDED_VIDEO_ERROR.getAction(placementId).equals(s)) {
-      AdError error = AdError.VIDEO_ERROR;
+    } else if (VideoEvent.REWARDED_VIDEO_ERROR.getAction(placementId).equals(action)) {
       listener.onRewardedVideoError(rewardedAd);
-    } else if (VideoEvent.REWARDED_VIDEO_AD_CLICK.getAction(placementId).equals(s)) {
+    } else if (VideoEvent.REWARDED_VIDEO_AD_CLICK.getAction(placementId).equals(action)) {
       listener.onAdClicked();
-    } else if (VideoEvent.REWARDED_VIDEO_IMPRESSION.getAction(placementId).equals(s)) {
+    } else if (VideoEvent.REWARDED_VIDEO_IMPRESSION.getAction(placementId).equals(action)) {
       listener.onRewardedVideoImpression();
-    } else if (VideoEvent.REWARDED_VIDEO_CLOSED.getAction(placementId).equals(s)) {
+    } else if (VideoEvent.REWARDED_VIDEO_CLOSED.getAction(placementId).equals(action)) {
       listener.onRewardedVideoClosed();
-    } else if (VideoEvent.REWARD_SERVER_FAILED.getAction(placementId).equals(s)) {
+    } else if (VideoEvent.REWARD_SERVER_FAILED.getAction(placementId).equals(action)) {
       listener.onRewardServerFailed();
-    } else if (VideoEvent.REWARD_SERVER_SUCCESS.getAction(placementId).equals(s)) {
+    } else if (VideoEvent.REWARD_SERVER_SUCCESS.getAction(placementId).equals(action)) {
       listener.onRewardServerSuccess();
     }
   }
