@@ -77,7 +77,7 @@ public final class AdapterRegistry {
         AdAdapter adapter = null;
 
         try {
-            Class adapterClass = null;
+            Class<?> adapterClass = null;
             AdapterEntry found = null;
 
             // Takes the first match in HashSet order. If several entries share a placement and ad

@@ -1,17 +1,11 @@
 package com.facebook.ads.internal.view.webview;
 
-import java.lang.ref.WeakReference;
-
 public class AdControlBridge {
     /**
      * Only reached through the package-private constructor below, whose trailing byte just selects
      * that overload and is ignored.
      */
     private AdControlBridge(AdWebView wv, AdWebViewListener adViewListener, com.facebook.ads.internal.t.a_2 adQualityManager) {
-        AdControlBridge.class.getSimpleName();
-        new WeakReference(wv);
-        new WeakReference(adViewListener);
-        new WeakReference(adQualityManager);
     }
 
     AdControlBridge(AdWebView wv, AdWebViewListener adViewListener, com.facebook.ads.internal.t.a_2 adQualityManager, byte unused) {
